@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's PathNavigation: where the mob is heading.
+package net.minecraft.world.entity.ai.navigation;
+
+import net.minecraft.world.entity.Entity;
+
+public class PathNavigation {
+    public Entity target;
+    public double speed;
+
+    public boolean moveTo(Entity target, double speed) {
+        this.target = target;
+        this.speed = speed;
+        return true;
+    }
+}

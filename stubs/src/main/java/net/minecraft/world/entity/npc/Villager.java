@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's Villager: a brain, and trading on interaction.
+package net.minecraft.world.entity.npc;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.ai.Brain;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class Villager extends Mob {
+    public Player tradingPlayer;
+    private final Brain brain = new Brain();
+
+    public Villager(Level level) {
+        super(level);
+    }
+
+    public Brain getBrain() { return brain; }
+
+    public InteractionResult mobInteract(Player player, InteractionHand hand) {
+        tradingPlayer = player;
+        return InteractionResult.SUCCESS;
+    }
+}

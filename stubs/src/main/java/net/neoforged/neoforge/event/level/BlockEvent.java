@@ -1,0 +1,36 @@
+// Stand-in for NeoForge's BlockEvent.
+package net.neoforged.neoforge.event.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.bus.api.Event;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public abstract class BlockEvent extends Event {
+    private final LevelAccessor level;
+    private final BlockPos pos;
+
+    protected BlockEvent(LevelAccessor level, BlockPos pos) {
+        this.level = level;
+        this.pos = pos;
+    }
+
+    public LevelAccessor getLevel() { return level; }
+    public BlockPos getPos() { return pos; }
+
+    public static class EntityPlaceEvent extends BlockEvent implements ICancellableEvent {
+        private final Entity entity;
+        private final BlockState placedBlock;
+
+        public EntityPlaceEvent(Entity entity, LevelAccessor level, BlockPos pos, BlockState placedBlock) {
+            super(level, pos);
+            this.entity = entity;
+            this.placedBlock = placedBlock;
+        }
+
+        public Entity getEntity() { return entity; }
+        public BlockState getPlacedBlock() { return placedBlock; }
+    }
+}
