@@ -2,62 +2,39 @@ package net.Dallatec.wintercraftmod;
 
 import static net.Dallatec.wintercraftmod.Game.post;
 import static net.minecraft.world.InteractionHand.MAIN_HAND;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 import static sfiomn.legendarysurvivaloverhaul.api.temperature.TemperatureEnum.*;
 
-import com.dannyandson.nutritionalbalance.network.NutrientDataSync;
-import com.dannyandson.nutritionalbalance.network.NutrientDataSyncTrigger;
-import com.dannyandson.nutritionalbalance.nutrients.Nutrient;
-import com.dannyandson.nutritionalbalance.nutrients.WorldNutrients;
+import com.dannyandson.nutritionalbalance.network.*;
+import com.dannyandson.nutritionalbalance.nutrients.*;
 import com.github.wolfiewaffle.hardcore_torches.config.Config;
 import com.github.wolfiewaffle.hardcore_torches.init.ItemInit;
 import com.github.wolfiewaffle.hardcore_torches.loot.ReplaceTorchModifier;
-
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
-
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
-
-import net.mcreator.enhancedenchanting.procedures.EntityTickProcedure;
-import net.mcreator.enhancedenchanting.procedures.RemoveEnchantDo4Procedure;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.stream.*;
+import net.mcreator.enhancedenchanting.procedures.*;
+import net.minecraft.core.*;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.inventory.*;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
-import net.neoforged.neoforge.event.tick.EntityTickEvent;
-import net.neoforged.neoforge.event.tick.PlayerTickEvent;
+import net.neoforged.neoforge.event.tick.*;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.qualityequipment.block.ReforgingStationBlock;
 import net.qualityequipment.procedures.AutoReforgeProcedure;
-
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 import org.violetmoon.quark.base.handler.SortingHandler;
 import org.violetmoon.quark.content.automation.module.FeedingTroughModule;
-
 import sfiomn.legendarysurvivaloverhaul.api.temperature.TemperatureEnum;
 import tfar.metalbarrels.menu.MetalBarrelMenu;
 

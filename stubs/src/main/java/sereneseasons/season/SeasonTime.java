@@ -4,12 +4,7 @@ package sereneseasons.season;
 public class SeasonTime {
     public static final int DAY_DURATION = 24000;
     public static final int SUB_SEASON_DAYS = 8;
-    public static final SeasonTime ZERO = new SeasonTime(0);
-    public final int time;
-
-    public SeasonTime(int time) {
-        this.time = time;
-    }
+    public static final SeasonTime ZERO = new SeasonTime();
 
     public int getSubSeasonDuration() {
         return DAY_DURATION * SUB_SEASON_DAYS;

@@ -9,16 +9,12 @@ import net.minecraft.core.Holder;
 public class MobEffectInstance {
     public final Holder<MobEffect> effect;
     public final int duration, amplifier;
-    public final boolean ambient, visible, showIcon;
     private final Set<String> cures = new HashSet<>(Set.of("milk"));
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
-        this.showIcon = showIcon;
     }
 
     public Set<String> getCures() {
