@@ -6,15 +6,12 @@ import net.minecraft.client.gui.screens.TitleScreen;
 import net.neoforged.fml.loading.StandInLoader;
 
 public class Minecraft {
-    public Screen screen;
-
     public Minecraft() {
         StandInLoader.loadMods();
         setScreen(new TitleScreen());
     }
 
     public void setScreen(Screen screen) {
-        this.screen = screen;
         System.out.println("[screen] " + screen.getClass().getSimpleName());
     }
 

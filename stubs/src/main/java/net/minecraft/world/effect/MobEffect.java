@@ -2,9 +2,6 @@
 package net.minecraft.world.effect;
 
 public class MobEffect {
-    public final MobEffectCategory category;
-
     public MobEffect(MobEffectCategory category, int color) {
-        this.category = category;
     }
 }

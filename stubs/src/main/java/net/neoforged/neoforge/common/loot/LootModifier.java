@@ -7,10 +7,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
 
 public abstract class LootModifier {
-    protected final Object[] conditions;
-
     protected LootModifier(Object[] conditionsIn) {
-        conditions = conditionsIn;
     }
 
     protected abstract ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context);

@@ -5,11 +5,9 @@ import net.minecraft.world.entity.Entity;
 
 public class PathNavigation {
     public Entity target;
-    public double speed;
 
     public boolean moveTo(Entity target, double speed) {
         this.target = target;
-        this.speed = speed;
         return true;
     }
 }
