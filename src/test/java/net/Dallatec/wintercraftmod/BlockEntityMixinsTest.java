@@ -13,6 +13,7 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.animal.IronGolem;
+import net.minecraft.world.entity.monster.ZombieVillager;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.*;
@@ -116,25 +117,23 @@ class BlockEntityMixinsTest {
     }
 
     @Test
-    void eachVillagerIsCuredOnlyOnce() {
+    void eachZombieVillagerIsCuredOnlyOnce() {
+        ZombieVillager zombie = new ZombieVillager(level);
         Villager villager = new Villager(level);
         ServerPlayer player = new ServerPlayer(level);
-        player.setItemInHand(MAIN_HAND, new ItemStack(Items.ENCHANTED_GOLDEN_APPLE, 2));
-        assertEquals(InteractionResult.SUCCESS, villager.mobInteract(player, MAIN_HAND));
-        player.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 600, 0, false, true, true));
-        player.setItemInHand(MAIN_HAND, new ItemStack(Items.TORCH));
-        assertEquals(InteractionResult.SUCCESS, villager.mobInteract(player, MAIN_HAND));
-        assertFalse(villager.getPersistentData().getBoolean("wintercraftmod:cured_once"));
-
         ItemStack apples = new ItemStack(Items.ENCHANTED_GOLDEN_APPLE, 2);
         player.setItemInHand(MAIN_HAND, apples);
-        villager.tradingPlayer = null;
+        zombie.mobInteract(player, MAIN_HAND);
+        player.addEffect(new MobEffectInstance(MobEffects.WEAKNESS, 600, 0, false, true, true));
+        villager.mobInteract(player, MAIN_HAND);
+        // An ordinary villager has nothing to cure: the apple stays and trading goes on.
         assertEquals(InteractionResult.SUCCESS, villager.mobInteract(player, MAIN_HAND));
-        assertSame(player, villager.tradingPlayer);
-        assertEquals(1, apples.getCount());
-        villager.tradingPlayer = null;
-        assertEquals(InteractionResult.PASS, villager.mobInteract(player, MAIN_HAND));
-        assertNull(villager.tradingPlayer);
+        assertEquals(2, apples.getCount());
+        assertFalse(zombie.getPersistentData().getBoolean("wintercraftmod:cured_once"));
+
+        zombie.mobInteract(player, MAIN_HAND);
+        zombie.mobInteract(player, MAIN_HAND);
+        assertTrue(zombie.getPersistentData().getBoolean("wintercraftmod:cured_once"));
         assertEquals(1, apples.getCount());
     }
 }

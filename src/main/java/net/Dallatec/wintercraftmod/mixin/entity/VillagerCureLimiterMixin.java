@@ -4,7 +4,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.monster.ZombieVillager;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -15,17 +15,17 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
-@Mixin(Villager.class)
+@Mixin(ZombieVillager.class)
 public class VillagerCureLimiterMixin {
 
     /**
-     * Running before vanilla means a PASS here also blocks trading and every other interaction
-     * with a cured villager.
+     * Only a zombie villager can be cured, so an ordinary villager's interactions and trades are
+     * left alone. Running before vanilla means a PASS here blocks a second cure.
      */
     @Inject(method = "mobInteract", at = @At("HEAD"), cancellable = true)
     private void wintercraft$limitCure(Player player, InteractionHand hand,
             CallbackInfoReturnable<InteractionResult> cir) {
-        Villager villager = (Villager) (Object) this;
+        ZombieVillager villager = (ZombieVillager) (Object) this;
         Level level = villager.level();
 
         // Server-side check only
@@ -36,7 +36,7 @@ public class VillagerCureLimiterMixin {
         CompoundTag data = villager.getPersistentData();
         // Persistent data is saved with the entity, so the limit survives reloads.
         if (data.getBoolean("wintercraftmod:cured_once")) {
-            // Already cured once, prevent further interaction
+            // Already cured once, prevent another cure
             cir.setReturnValue(InteractionResult.PASS);
             return;
         }
