@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Villager: a brain, and trading on interaction.
+// Stand-in for Minecraft's Villager: a brain, and a trade that opens on interaction.
 package net.minecraft.world.entity.npc;
 
 import net.minecraft.world.InteractionHand;
@@ -9,7 +9,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class Villager extends Mob {
-    public Player tradingPlayer;
     private final Brain brain = new Brain();
 
     public Villager(Level level) {
@@ -19,7 +18,6 @@ public class Villager extends Mob {
     public Brain getBrain() { return brain; }
 
     public InteractionResult mobInteract(Player player, InteractionHand hand) {
-        tradingPlayer = player;
         return InteractionResult.SUCCESS;
     }
 }
