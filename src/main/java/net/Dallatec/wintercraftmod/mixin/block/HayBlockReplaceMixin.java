@@ -2,7 +2,6 @@ package net.Dallatec.wintercraftmod.mixin.block;
 
 import net.Dallatec.wintercraftmod.block.ModBlocks;
 import net.minecraft.core.Direction;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.RotatedPillarBlock;
 import net.minecraft.world.level.block.state.BlockState;
@@ -31,7 +30,7 @@ public class HayBlockReplaceMixin {
             // Hay is a pillar block; copying its axis keeps sideways bales sideways instead of
             // resetting them to the default axis.
             Direction.Axis axis = state.getValue(RotatedPillarBlock.AXIS);
-            return ((Block) ModBlocks.FROZEN_HAY.get()).defaultBlockState()
+            return ModBlocks.FROZEN_HAY.get().defaultBlockState()
                     .setValue(RotatedPillarBlock.AXIS, axis);
         }
         return state;

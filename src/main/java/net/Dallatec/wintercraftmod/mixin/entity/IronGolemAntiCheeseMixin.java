@@ -50,7 +50,7 @@ public class IronGolemAntiCheeseMixin {
                 if (level.getBlockState(pos).canBeReplaced()) {
 
                     // Spawn the ice block at the golem's feet position
-                    level.setBlock(pos, ((Block) ModBlocks.GOLEM_ICE.get()).defaultBlockState(), Block.UPDATE_ALL);
+                    level.setBlock(pos, ModBlocks.GOLEM_ICE.get().defaultBlockState(), Block.UPDATE_ALL);
 
                     // Lift the golem on top of the new block
                     golem.setPos(golem.getX(), golem.getY() + 1.1, golem.getZ());
