@@ -34,8 +34,7 @@ public class ClientTooltipHandler {
      * key is absent. A stack with no custom data returns false once its curses are revealed.
      */
     public static boolean shouldObfuscate(ItemStack stack) {
-        boolean revealed = CurseRevealHandler.allCursesRevealed(stack);
-        if (!revealed)
+        if (!CurseRevealHandler.allCursesRevealed(stack))
             return true;
         CustomData customData = stack.get(DataComponents.CUSTOM_DATA);
         if (customData != null) {
@@ -105,9 +104,8 @@ public class ClientTooltipHandler {
                                 // Curse lines stay readable. Lines whose id is not in the
                                 // enchantment registry are left unchanged.
                                 if (holder != null && !holder.is(EnchantmentTags.CURSE)) {
-                                    Component obfuscated = WinterObfuscator.obfuscateComponent(line, stack,
-                                            "name_" + id.toString());
-                                    tooltip.set(i, obfuscated);
+                                    tooltip.set(i, WinterObfuscator.obfuscateComponent(line, stack,
+                                            "name_" + id.toString()));
                                 }
                             }
                         }
