@@ -26,19 +26,19 @@ public abstract class ReplaceTorchModifierMixin extends LootModifier {
      */
     @Overwrite
     public ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
-        // 1. Check config to see if this feature is enabled
+        // Check config to see if this feature is enabled
         if (!Config.replaceInLootTables.get()) {
             return generatedLoot;
         }
 
         String path = context.getQueriedLootTableId().getPath();
 
-        // 2. Leave block loot tables untouched
+        // Leave block loot tables untouched
         if (path.startsWith("blocks/")) {
             return generatedLoot;
         }
 
-        // 3. Logic: Iterate through loot and swap items
+        // Iterate through loot and swap items
         for (int i = 0; i < generatedLoot.size(); ++i) {
             ItemStack stack = generatedLoot.get(i);
             Item original = stack.getItem();

@@ -33,13 +33,13 @@ public class IronGolemAntiCheeseMixin {
         // equals 4 blocks.
         double xzDist = golem.distanceToSqr(target.getX(), golem.getY(), target.getZ());
 
-        // LOGIC: If the target is significantly higher (> 2 blocks) but close horizontally (< 4 blocks)
+        // If the target is significantly higher (> 2 blocks) but close horizontally (< 4 blocks)
         if (yDiff > 2.0 && xzDist < 16.0) {
 
-            // 1. Move golem aggressively toward the target.
+            // Move golem aggressively toward the target.
             golem.getNavigation().moveTo(target, 1.2);
 
-            // 2. Every 10 ticks, pillar the golem up on a block of ice
+            // Every 10 ticks, pillar the golem up on a block of ice
             if (golem.tickCount % 10 == 0) {
 
                 // blockPosition is the block holding the golem's feet, so the ice fills the space

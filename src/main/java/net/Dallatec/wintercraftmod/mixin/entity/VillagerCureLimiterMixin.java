@@ -32,7 +32,7 @@ public class VillagerCureLimiterMixin {
         if (level.isClientSide())
             return;
 
-        // 1. Lifetime Check: Has this villager already been cured?
+        // Has this villager already been cured?
         CompoundTag data = villager.getPersistentData();
         // Persistent data is saved with the entity, so the limit survives reloads.
         if (data.getBoolean("wintercraftmod:cured_once")) {
@@ -41,13 +41,13 @@ public class VillagerCureLimiterMixin {
             return;
         }
 
-        // 2. Item Check: Does the player have the right items?
+        // Does the player have the right items?
         ItemStack item = player.getItemInHand(hand);
         boolean hasApple = item.is(Items.ENCHANTED_GOLDEN_APPLE);
         boolean hasWeakness = player.hasEffect(MobEffects.WEAKNESS);
 
         if (hasApple && hasWeakness) {
-            // 3. Curing Allowed: Consume item if not in creative
+            // Consume item if not in creative
             if (!player.getAbilities().instabuild) {
                 // The item is shrunk before vanilla runs, so vanilla sees the stack one smaller.
                 item.shrink(1);
